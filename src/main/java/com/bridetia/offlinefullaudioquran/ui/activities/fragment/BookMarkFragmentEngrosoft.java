@@ -129,12 +129,16 @@ public class BookMarkFragmentEngrosoft extends Fragment {
         // Binding must come before initUI, because initUI dereferences rv_bookmark_list.
         ButterKnife.bind(this,view);
         initUI();
-        setdata();
         return view;
     }
     @Override
     public void onResume() {
         super.onResume();
+        // Reloaded on every resume, so a bookmark made in the reader is listed when the user comes
+        // back. The old rows are cleared first so that none is listed twice.
+        bookmarkItems.clear();
+        bookmarkAdapter.notifyDataSetChanged();
+        setdata();
     }
 
 }
