@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
  * "Not one of standard directories" on SDK >= 29 whatever the targetSdk / legacy flag.
  * A pre-Q app (targetSdk 28) on a legacy-storage device just mkdirs the directory:
  * this shadow does that, then lets the stock shadow record the destination.
- * Register with @Config(shadows = LegacyPublicDirShadowRequest.class).
+ * Registered in robolectric.properties.
  */
 @Implements(DownloadManager.Request.class)
 public class LegacyPublicDirShadowRequest extends ShadowDownloadManager.ShadowRequest {
