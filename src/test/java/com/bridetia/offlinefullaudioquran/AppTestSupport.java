@@ -37,6 +37,9 @@ public final class AppTestSupport {
     public static void resetDatabase() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((AppDatabase) instance.get(null)).close();
+        }
         instance.set(null, null);
     }
 
