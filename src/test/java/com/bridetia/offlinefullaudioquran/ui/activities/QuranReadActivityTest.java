@@ -1,11 +1,10 @@
 package com.bridetia.offlinefullaudioquran.ui.activities;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridetia.offlinefullaudioquran.R;
 import com.bridetia.offlinefullaudioquran.data.DataGernator;
 import com.bridetia.offlinefullaudioquran.model.Ayat;
-
-import android.content.ComponentName;
 
 import io.reactivex.schedulers.Schedulers;
 
