@@ -3,16 +3,22 @@ package com.bridetia.offlinefullaudioquran;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridetia.offlinefullaudioquran.data.loacaldb.AppDatabase;
 import com.bridetia.offlinefullaudioquran.ui.activities.MainActivityEngroSoft;
 import com.bridetia.offlinefullaudioquran.ui.activities.QuranReadActivityEngroSoft;
+import com.bridetia.offlinefullaudioquran.utils.FileUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -112,6 +118,25 @@ public final class AppTestSupport {
     public static void tap(View control) {
         control.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Saves the verse files of a surah where the download puts them and the reader looks for them.
+     */
+    public static void saveVerseFiles(int surahNo, int... verses) throws IOException {
+        for (int verse : verses) {
+            File file = new File(Environment.getExternalStorageDirectory(), FileUtils.MAIN_FOLDER
+                    + "/" + FileUtils.QARI_ALAFASY + "/" + surahNo + "/" + verse + ".mp3");
+            file.getParentFile().mkdirs();
+            new FileOutputStream(file).close();
+        }
+    }
+
+    /**
+     * The image resource an ImageView or ImageButton shows.
+     */
+    public static int iconOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     public static <T extends View> T find(View root, Class<T> type) {

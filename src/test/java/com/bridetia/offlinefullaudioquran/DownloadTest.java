@@ -6,18 +6,12 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.bridetia.offlinefullaudioquran.service.DownloadService;
 import com.bridetia.offlinefullaudioquran.ui.activities.MainActivityEngroSoft;
 import com.bridetia.offlinefullaudioquran.ui.activities.QuranReadActivityEngroSoft;
-import com.bridetia.offlinefullaudioquran.utils.FileUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,25 +39,15 @@ public class DownloadTest {
     }
 
     private static int icon(QuranReadActivityEngroSoft reader) {
-        ImageView downloadPlay = reader.findViewById(R.id.img_download_play);
-        return shadowOf(downloadPlay.getDrawable()).getCreatedFromResId();
+        return iconOf(reader.findViewById(R.id.img_download_play));
     }
 
     /**
      * The download manager saving verse files, then telling the app that one is done.
      */
     private void complete(int... verses) throws Exception {
-        save(verses);
+        saveVerseFiles(112, verses);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-    }
-
-    private static void save(int... verses) throws Exception {
-        for (int verse : verses) {
-            File file = new File(Environment.getExternalStorageDirectory(), FileUtils.MAIN_FOLDER
-                    + "/" + FileUtils.QARI_ALAFASY + "/112/" + verse + ".mp3");
-            file.getParentFile().mkdirs();
-            new FileOutputStream(file).close();
-        }
     }
 
     @Test
@@ -110,7 +94,7 @@ public class DownloadTest {
         tap(noAudio.findViewById(R.id.img_download_play));
         assertSame(before, ShadowDialog.getLatestDialog());
 
-        save(1, 2, 3, 4);
+        saveVerseFiles(112, 1, 2, 3, 4);
         QuranReadActivityEngroSoft reader = openSurah(main, 112).get();
         assertEquals(R.mipmap.ic_play, icon(reader));
         tap(reader.findViewById(R.id.img_download_play));

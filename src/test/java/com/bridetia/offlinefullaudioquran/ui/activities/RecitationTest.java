@@ -3,16 +3,12 @@ package com.bridetia.offlinefullaudioquran.ui.activities;
 import android.Manifest;
 import android.app.Application;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bridetia.offlinefullaudioquran.R;
 import com.bridetia.offlinefullaudioquran.utils.FileUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -43,14 +39,8 @@ public class RecitationTest {
         // Each file lasts one second; the last player made is the one that plays.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
-        for (int surah : new int[]{1, 112}) {
-            for (int verse = 1; verse <= (surah == 1 ? 7 : 4); verse++) {
-                File file = new File(Environment.getExternalStorageDirectory(), FileUtils.MAIN_FOLDER
-                        + "/" + FileUtils.QARI_ALAFASY + "/" + surah + "/" + verse + ".mp3");
-                file.getParentFile().mkdirs();
-                new FileOutputStream(file).close();
-            }
-        }
+        saveVerseFiles(1, 1, 2, 3, 4, 5, 6, 7);
+        saveVerseFiles(112, 1, 2, 3, 4);
     }
 
     private void assertPlaying(int verse) {
@@ -59,10 +49,6 @@ public class RecitationTest {
         assertEquals(DataSource.toDataSource(FileUtils.getSurahAudioPath(reader.surahNo, verse).getAbsolutePath()),
                 player.getDataSource());
         assertEquals(reader.surahNo == 1 ? verse - 1 : verse, reader.quranAdapter.getSelectedAyatPosition());
-    }
-
-    private static int iconOf(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     private static void listen(int millis) {
