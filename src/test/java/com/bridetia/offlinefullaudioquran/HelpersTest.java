@@ -8,6 +8,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -53,8 +54,15 @@ public class HelpersTest {
         Utils.copyFile(app);
 
         File backup = new File(Environment.getExternalStorageDirectory(), "com.bridetia.offlinefullaudioquranquran_book_mark.db");
-        assertEquals(app.getDatabasePath("com.bridetia.offlinefullaudioquranquran_book_mark").length(), backup.length());
-        assertTrue(backup.length() > 0);
+        SQLiteDatabase copy = SQLiteDatabase.openDatabase(backup.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor rows = copy.rawQuery("SELECT id, surahNumber FROM Ayat", null)) {
+            assertTrue(rows.moveToFirst());
+            assertEquals(2, rows.getInt(0));
+            assertEquals(112, rows.getInt(1));
+            assertEquals(1, rows.getCount());
+        } finally {
+            copy.close();
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ public abstract class AppDatabase extends RoomDatabase {
     // LOCK Object to lock a resource
     private static final Object LOCK = new Object();
 
+    // Utils.copyFile backs up the main file alone, so no write-ahead log keeps bookmarks outside it.
     // A single shared instance for the process, built from the application context so it holds no
     // activity. The second null check under the lock keeps two racing threads from building two
     // instances.
@@ -33,6 +34,7 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized (LOCK) {
                 if (INSTANCE == null) {
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
+                            .setJournalMode(JournalMode.TRUNCATE)
                             .build();
                 }
             }
