@@ -6,12 +6,16 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.bridetia.offlinefullaudioquran.service.DownloadService;
 import com.bridetia.offlinefullaudioquran.ui.activities.MainActivityEngroSoft;
 import com.bridetia.offlinefullaudioquran.ui.activities.QuranReadActivityEngroSoft;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +72,9 @@ public class DownloadTest {
         assertEquals("Al-Ikhlas Download Started", ShadowToast.getTextOfLatestToast());
         DownloadManager.Request first = downloads.getRequest(0);
         assertEquals("http://www.everyayah.com/data/Alafasy_64kbps/112001.mp3", shadowOf(first).getUri().toString());
-        assertTrue(shadowOf(first).getDestination().toString()
-                .endsWith("Quran/.com.bridetia.offlinefullaudioquran/Alafasy/112/1.mp3"));
+        File folder = new File(Environment.getExternalStorageDirectory(), "Quran/.com.bridetia.offlinefullaudioquran/Alafasy/112");
+        assertTrue(folder.isDirectory());
+        assertEquals(Uri.fromFile(new File(folder, "1.mp3")), shadowOf(first).getDestination());
 
         service.startCommand(0, 2);
         assertEquals("Already Downloading", ShadowToast.getTextOfLatestToast());
@@ -87,12 +92,13 @@ public class DownloadTest {
     }
 
     @Test
-    public void withoutStorageNoDownloadIsOfferedAndPlayAsksForIt() throws Exception {
+    public void withoutStorageDownloadAndPlayAskForIt() throws Exception {
         MainActivityEngroSoft main = startMain().get();
         QuranReadActivityEngroSoft noAudio = openSurah(main, 112).get();
         Dialog before = ShadowDialog.getLatestDialog();
         tap(noAudio.findViewById(R.id.img_download_play));
         assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals(11, shadowOf(noAudio).getLastRequestedPermission().requestCode);
 
         saveVerseFiles(112, 1, 2, 3, 4);
         QuranReadActivityEngroSoft reader = openSurah(main, 112).get();

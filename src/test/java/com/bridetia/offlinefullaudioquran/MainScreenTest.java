@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -76,6 +78,15 @@ public class MainScreenTest {
         surahs.scrollToPosition(2);
         waitUntil(() -> surahs.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Medinan | 200 verses | juz 3", text(row(surahs, 2), R.id.txt_surah_info));
+
+        // The pager may drop a page's view and make it again; the surahs are still listed once.
+        FragmentManager pages = main.getSupportFragmentManager();
+        Fragment surahPage = pages.getFragments().get(0);
+        pages.beginTransaction().detach(surahPage).commitNow();
+        pages.beginTransaction().attach(surahPage).commitNow();
+        Thread.sleep(300);
+        waitUntil(() -> surahs.getAdapter().getItemCount() >= 114);
+        assertEquals(114, surahs.getAdapter().getItemCount());
     }
 
     @Test

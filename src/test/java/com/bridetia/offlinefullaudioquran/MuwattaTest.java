@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,5 +80,21 @@ public class MuwattaTest {
         waitUntil(() -> text(textScreen, R.id.textTitle).equals("1 Making wudu"));
         textScreen.findViewById(R.id.imagePrev).performClick();
         waitUntil(() -> text(textScreen, R.id.textTitle).equals("2 Wiping over leather socks"));
+    }
+
+    @Test
+    public void sectionsAndTextReopenAfterTheProcessRestarts() throws Exception {
+        // A new process has none of the chapter screen's static fields, only the saved preferences.
+        SahihBukhairMalay.listChapters = null;
+        SahihBukhairMalay.chapter = null;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("chapterIndex", 1).putInt("sectionIndex", 0).putString("lastChapter", "2 Purity").commit();
+
+        SectionsActivity sections = Robolectric.buildActivity(SectionsActivity.class).setup().get();
+        assertEquals("Purity", text(sections, R.id.textTitle));
+
+        SahihBukhairMalay.chapter = null;
+        TextActivity textScreen = Robolectric.buildActivity(TextActivity.class).setup().get();
+        waitUntil(() -> text(textScreen, R.id.textTitle).equals("1 Making wudu"));
     }
 }

@@ -30,6 +30,7 @@ public class Ayat {
 
     public Ayat(int id, int juzzIndex, String arabicAyah, String translation, int surahNumber) {
         this.id = id;
+        this.juzzIndex = juzzIndex;
         this.arabicAyah = arabicAyah;
         this.translation = translation;
         this.surahNumber = surahNumber;

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bridetia.offlinefullaudioquran.utils.FileUtils;
 import com.bridetia.offlinefullaudioquran.utils.Utils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -87,6 +88,7 @@ public class DownloadService extends Service {
                     isAlreadyDownloading = true;
                 }
             }
+            cursor.close();
         }
         return isAlreadyDownloading;
     }
@@ -121,7 +123,7 @@ public class DownloadService extends Service {
                     request.setDescription(surahName + " " +(i + 1)+" of"+allUrl.size());
                     // Files are named 1.mp3, 2.mp3, ... by their position in the list, so the list
                     // order fixes which file holds which verse.
-                    request.setDestinationInExternalPublicDir(FileUtils.getParentDirectory(surahNumber).getAbsolutePath(), (i + 1) + ".mp3");
+                    request.setDestinationUri(Uri.fromFile(new File(FileUtils.getParentDirectory(surahNumber), (i + 1) + ".mp3")));
                     try {
                         // Only the id of the most recently queued request is kept.
                         this.downloadId = downloadManager.enqueue(request);
@@ -145,6 +147,12 @@ public class DownloadService extends Service {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // The receiver stays registered for the lifetime of the service.
         registerReceiver(downloadReceiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(downloadReceiver);
+        super.onDestroy();
     }
 
 

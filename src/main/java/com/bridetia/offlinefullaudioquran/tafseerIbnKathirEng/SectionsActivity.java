@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bridetia.offlinefullaudioquran.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -89,6 +90,15 @@ public class SectionsActivity extends Activity implements View.OnClickListener {
 
 		try {
 			arrChapters = getAssets().list("Muwatta Imam Malik");
+			// In a process restarted on this screen the chapter screen never ran, so the titles
+			// are read here as it reads them.
+			if (SahihBukhairMalay.listChapters == null) {
+				InputStream is = getAssets().open("SurahIndex.txt");
+				byte[] buffer = new byte[is.available()];
+				is.read(buffer);
+				is.close();
+				SahihBukhairMalay.listChapters = Arrays.asList(new String(buffer).replace("\r", "").split("\n"));
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

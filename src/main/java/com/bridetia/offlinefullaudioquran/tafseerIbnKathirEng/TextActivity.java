@@ -133,6 +133,9 @@ public class TextActivity extends Activity implements View.OnClickListener
 		getValueFromDb();
 		
 		SahihBukhairMalay.activityText="text";
+		// In a process restarted on this screen the chapter is the one saved when it was opened.
+		if (SahihBukhairMalay.chapter == null)
+			SahihBukhairMalay.chapter = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("lastChapter", null);
 		
 		txtBook=(TextView)findViewById(R.id.textBook);
 		textTitle=(TextView)findViewById(R.id.textTitle);
@@ -194,7 +197,9 @@ public class TextActivity extends Activity implements View.OnClickListener
 					  if (progressDialog != null)  progressDialog.dismiss();
 
 			    	  String text = (String) msg.obj;
-			    	  showData(text);		    	  
+			    	  // A read that a later tap has overtaken is dropped.
+			    	  if (msg.arg1 == sectionIndex)
+			    	  	showData(text);		    	  
 		    	  break;
 
 		      }
@@ -220,6 +225,7 @@ public class TextActivity extends Activity implements View.OnClickListener
 		// The dialog stays open until message 1 arrives. If the read throws, only a stack trace is
 		// printed and no message is sent.
 		showDialog(1);
+		final int index = sectionIndex;
 
 		// The asset is read off the UI thread, and the text is passed back through the handler.
 		new Thread(new Runnable() 
@@ -229,8 +235,8 @@ public class TextActivity extends Activity implements View.OnClickListener
 				try 
 				{
 					// Read text from asset
-					String sectionName="Muwatta Imam Malik/" +SahihBukhairMalay.chapter + "/" +arrSections[sectionIndex];
-					InputStream is = getAssets().open("Muwatta Imam Malik/" + SahihBukhairMalay.chapter + "/" + arrSections[sectionIndex]);
+					String sectionName="Muwatta Imam Malik/" +SahihBukhairMalay.chapter + "/" +arrSections[index];
+					InputStream is = getAssets().open("Muwatta Imam Malik/" + SahihBukhairMalay.chapter + "/" + arrSections[index]);
 					
 					// available() is taken as the whole file size, and the file is read in a
 					// single call.
@@ -245,6 +251,7 @@ public class TextActivity extends Activity implements View.OnClickListener
 					
 					Message msg = new Message();
 					msg.what =1;
+					msg.arg1 = index;
 					
 					String bukhariBook = fileText;
 

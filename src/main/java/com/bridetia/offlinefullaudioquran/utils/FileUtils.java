@@ -51,7 +51,7 @@ public class FileUtils {
     public static File getParentDirectory(int surahNumber) {
         String path = MAIN_FOLDER + File.separator + QARI_ALAFASY + File.separator + surahNumber;
 
-        File mediaStorage = new File(path);
+        File mediaStorage = new File(Environment.getExternalStorageDirectory(), path);
         if (mediaStorage.exists()) {
             return mediaStorage;
         }
@@ -63,7 +63,7 @@ public class FileUtils {
     }
 
     public static File getRootPath() {
-        return new File(Environment.getExternalStorageDirectory(), MAIN_FOLDER + QARI_ALAFASY);
+        return new File(Environment.getExternalStorageDirectory(), MAIN_FOLDER + File.separator + QARI_ALAFASY);
     }
 
     /**
@@ -119,7 +119,7 @@ public class FileUtils {
                             Long.valueOf(wholeID)), null, null);
                 } else if (isMediaDocument(uri)) {
                     // Media ids look like "audio:42" and are matched by _id in the MediaStore
-                    // table for that kind; any other kind leaves contentUri null.
+                    // table for that kind; any other kind has no path and gives null.
                     String[] split = wholeID.split(":");
                     String column = "_id=?";
                     String[] selectionArgs = new String[]{split[1]};
@@ -133,7 +133,7 @@ public class FileUtils {
                     } else if ("audio".equals(kind)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
-                    return getDataColumn(context, contentUri, column, selectionArgs);
+                    return contentUri == null ? null : getDataColumn(context, contentUri, column, selectionArgs);
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 return getDataColumn(context, uri, null, null);

@@ -34,12 +34,11 @@ public class Utils {
                 File currentDB = new File(currentDBPath);
                 File backupDB = new File(sd, "com.bridetia.offlinefullaudioquranquran_book_mark.db");
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    // Copies src.size() bytes starting at offset 0.
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        // Copies src.size() bytes starting at offset 0.
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
             }
         } catch (Exception e) {

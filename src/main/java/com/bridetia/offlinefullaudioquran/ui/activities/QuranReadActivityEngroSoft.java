@@ -480,6 +480,8 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
                 } else {
                     if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         downloadMsgDialoge();
+                    } else {
+                        requestWritePermission();
                     }
                 }
                 break;

@@ -144,7 +144,7 @@ public class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), "me_quran.ttf");
             }
             if (ApplicationSingleton.tyRobotoR == null) {
-                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), "Roboto_Light.ttf");
+                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), "Roboto_Regular.ttf");
             }
 
             // The background is set on every bind so a recycled holder never keeps the colour of

@@ -112,6 +112,8 @@ public class SurahFragmentEngroSoft extends Fragment {
         surahNamesArabic = getResources().getStringArray(R.array.surah_names_arabic);
         revealedPlaces = getResources().getStringArray(R.array.revealed_places);
         verseCounts = getResources().getIntArray(R.array.no_of_verses);
+        // The fragment outlives its view, so a new view starts from an empty list.
+        surahItems.clear();
         // The completion action is empty. Unlike the bookmark list, no notifyDataSetChanged is
         // issued, so display depends on adapter.add alone.
         RxDataPreprationHelper.getSurahsInfo(getActivity(),surahNames,surahNamesArabic,revealedPlaces,verseCounts)
