@@ -3,6 +3,7 @@ package com.bridetia.offlinefullaudioquran;
 import android.app.Application;
 import android.graphics.Typeface;
 
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 import com.crashlytics.android.Crashlytics;
 
 import io.fabric.sdk.android.Fabric;
@@ -12,10 +13,10 @@ public class ApplicationSingleton extends Application {
     public static Typeface tyRobotoB,tyRobotoL,tyRobotoR,tyMeQuran;
 
     private void setTypeFace() {
-        tyRobotoB = Typeface.createFromAsset(getAssets(),  "Roboto_Bold.ttf");
-        tyRobotoL = Typeface.createFromAsset(getAssets(),  "Roboto_Light.ttf");
-        tyRobotoR = Typeface.createFromAsset(getAssets(),  "Roboto_Regular.ttf");
-        tyMeQuran = Typeface.createFromAsset(getAssets(),  "me_quran.ttf");
+        tyRobotoB = Typeface.createFromAsset(getAssets(),  Constant.tyRobotoBold);
+        tyRobotoL = Typeface.createFromAsset(getAssets(),  Constant.tyRobotoLight);
+        tyRobotoR = Typeface.createFromAsset(getAssets(),  Constant.tyRobotoRegular);
+        tyMeQuran = Typeface.createFromAsset(getAssets(),  Constant.tyMeQuranN);
     }
 
     /**

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bridetia.offlinefullaudioquran.ApplicationSingleton;
 import com.bridetia.offlinefullaudioquran.R;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 
 /**
  * Dialog of actions for one verse. Its layout is only built in onCreate, so the views are null
@@ -91,7 +92,7 @@ public class OptionDialog extends Dialog {
         // The font is loaded from assets once and cached in a shared static field that later
         // dialogs reuse.
         if(ApplicationSingleton.tyRobotoR == null){
-            ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), "Roboto_Regular.ttf");
+            ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoRegular);
         }
 
         txt_info_verse.setTypeface(ApplicationSingleton.tyRobotoR);

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 import com.bridetia.offlinefullaudioquran.utils.FileUtils;
 import com.bridetia.offlinefullaudioquran.utils.Utils;
 
@@ -36,7 +37,7 @@ public class DownloadService extends Service {
 
     /**
      * Every download-complete broadcast this receiver gets is passed on as a local
-     * "verse_download_completed" broadcast, whatever its download id.
+     * ACTION_DOWNLOAD_COMPLETE broadcast, whatever its download id.
      */
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
@@ -45,7 +46,7 @@ public class DownloadService extends Service {
                 long intentDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
                 Intent broadcastIntent = new Intent();
 
-                broadcastIntent.setAction("verse_download_completed");
+                broadcastIntent.setAction(Constant.ACTION_DOWNLOAD_COMPLETE);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
             }
 
@@ -123,7 +124,7 @@ public class DownloadService extends Service {
                     request.setDescription(surahName + " " +(i + 1)+" of"+allUrl.size());
                     // Files are named 1.mp3, 2.mp3, ... by their position in the list, so the list
                     // order fixes which file holds which verse.
-                    request.setDestinationUri(Uri.fromFile(new File(FileUtils.getParentDirectory(surahNumber), (i + 1) + ".mp3")));
+                    request.setDestinationUri(Uri.fromFile(new File(FileUtils.getParentDirectory(surahNumber), (i + 1) + Constant.EXTENSION_MP3)));
                     try {
                         // Only the id of the most recently queued request is kept.
                         this.downloadId = downloadManager.enqueue(request);
@@ -168,9 +169,9 @@ public class DownloadService extends Service {
 
             // A value of -1 marks a missing extra. Both the number and the verse count are needed,
             // otherwise the service stops itself.
-            surahNumber = intent.getIntExtra("surah_number", -1);
-            surahVerses = intent.getIntExtra("surah_verses", -1);
-            surahName = intent.getStringExtra("surah_name");
+            surahNumber = intent.getIntExtra(Constant.EXTRA_SURAH_NUMBER, -1);
+            surahVerses = intent.getIntExtra(Constant.EXTRA_SURAH_VERSES, -1);
+            surahName = intent.getStringExtra(Constant.EXTRA_SURAH_NAME);
             if (surahNumber != -1 && surahVerses != -1) {
                 downloadSurah(surahNumber,surahVerses);
                 // START_NOT_STICKY means the service is not recreated after it is killed.

@@ -51,6 +51,7 @@ import com.bridetia.offlinefullaudioquran.player.MediaPlayerAdapter;
 import com.bridetia.offlinefullaudioquran.player.PlaybackInfoListener;
 import com.bridetia.offlinefullaudioquran.service.DownloadService;
 import com.bridetia.offlinefullaudioquran.ui.adapter.QuranReadAdapter;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 import com.bridetia.offlinefullaudioquran.ui.constant.JuzConstant;
 import com.bridetia.offlinefullaudioquran.utils.FileUtils;
 import com.bridetia.offlinefullaudioquran.utils.Utils;
@@ -132,9 +133,9 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.yes).toUpperCase(), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent downloadIntent = new Intent(getActivity(), DownloadService.class);
-                downloadIntent.putExtra("surah_number", surahNo);
-                downloadIntent.putExtra("surah_verses", totalVersesOfSurah);
-                downloadIntent.putExtra("surah_name", surahName);
+                downloadIntent.putExtra(Constant.EXTRA_SURAH_NUMBER, surahNo);
+                downloadIntent.putExtra(Constant.EXTRA_SURAH_VERSES, totalVersesOfSurah);
+                downloadIntent.putExtra(Constant.EXTRA_SURAH_NAME, surahName);
                 startService(downloadIntent);
                 alertDialog.dismiss();
             }
@@ -177,10 +178,10 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
         launchIntent = getIntent();
         // Without a surah_info extra the activity finishes. A move_to_bookmark extra gives the
         // verse to open at.
-        if (launchIntent != null && launchIntent.hasExtra("surah_info") && launchIntent.getExtras() != null) {
-            surahInfo = (SurahInfo) launchIntent.getExtras().get("surah_info");
-            if (launchIntent.hasExtra("move_to_bookmark")) {
-                bookmarkVerse = launchIntent.getIntExtra("move_to_bookmark", -1);
+        if (launchIntent != null && launchIntent.hasExtra(Constant.EXTRA_SURAH_INFO) && launchIntent.getExtras() != null) {
+            surahInfo = (SurahInfo) launchIntent.getExtras().get(Constant.EXTRA_SURAH_INFO);
+            if (launchIntent.hasExtra(Constant.EXTRA_MOVE_TO_AYAT)) {
+                bookmarkVerse = launchIntent.getIntExtra(Constant.EXTRA_MOVE_TO_AYAT, -1);
             }
         } else {
             finish();
@@ -252,7 +253,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
         setUpToolbar();
         // The bold typeface is loaded once into a shared static field and reused by later screens.
         if (ApplicationSingleton.tyRobotoB == null) {
-            ApplicationSingleton.tyRobotoB = Typeface.createFromAsset(getAssets(), "Roboto_Bold.ttf");
+            ApplicationSingleton.tyRobotoB = Typeface.createFromAsset(getAssets(), Constant.tyRobotoBold);
         }
         txt_title.setTypeface(ApplicationSingleton.tyRobotoB);
         txt_title.setText(surahName);
@@ -307,7 +308,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
                                         .subscribe(mAyat -> {
-                                            Utils.showToast(getActivity(), getString(R.string.book_marked) + " : " + getAyatRefNo(position), 0);
+                                            Utils.showToast(getActivity(), getString(R.string.book_marked) + " : " + getAyatRefNo(position), Toast.LENGTH_SHORT);
                                             // The dialog closes only on success; on error it stays
                                             // open and the stack trace is printed.
                                             optionDialog.cancel();
@@ -323,7 +324,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
                         @Override
                         public void onCopyVerse() {
                             Utils.copyVerseToClipboard(getActivity(), getTextCS(position));
-                            Utils.showToast(getActivity(), getString(R.string.verse_copied), 1);
+                            Utils.showToast(getActivity(), getString(R.string.verse_copied), Toast.LENGTH_LONG);
                             optionDialog.cancel();
                         }
 
@@ -333,7 +334,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
                                 Ayat ayat = (Ayat) ayatItems.get(position);
                                 saveLastRead(ayat.getId(), surahNo);
                                 optionDialog.cancel();
-                                Utils.showToast(getActivity(), getString(R.string.last_read) + " " + getAyatRefNo(position), 0);
+                                Utils.showToast(getActivity(), getString(R.string.last_read) + " " + getAyatRefNo(position), Toast.LENGTH_SHORT);
                             }
                         }
 
@@ -413,7 +414,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
             // Verse 0 is the opening recitation, played from a resource inside the app package
             // rather than from a downloaded verse file.
             if (currentVerse == 0) {
-                Uri mediaPath = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
+                Uri mediaPath = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.opening_recitation);
                 mediaPlayer.playFileByUri(mediaPath);
             } else {
                 File surahFilePath = FileUtils.getSurahAudioPath(surahNo, currentVerse);
@@ -550,7 +551,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         btn_play_pause.setImageResource(R.mipmap.ic_play);
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(downloadReceiver, new IntentFilter("verse_download_completed"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(downloadReceiver, new IntentFilter(Constant.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /**
@@ -571,7 +572,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
                         // verse.
                         if (surahAudioExists) {
                             Log.d(TAG, "Surah download");
-                            Utils.showToast(getActivity(), getString(R.string.surah_downloaded), 1);
+                            Utils.showToast(getActivity(), getString(R.string.surah_downloaded), Toast.LENGTH_LONG);
                         }
                     }, error -> {
                     }, () -> {
@@ -581,7 +582,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
 
     private void requestWritePermission() {
         EasyPermissions.requestPermissions((Activity) getActivity(), getString(R.string.msg_write_permission),
-                11, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Constant.RC_WRITE_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void saveLastRead(int verseIndex, int surah) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bridetia.offlinefullaudioquran.ApplicationSingleton;
 import com.bridetia.offlinefullaudioquran.R;
 import com.bridetia.offlinefullaudioquran.model.Ayat;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 
 import java.util.ArrayList;
 
@@ -110,13 +111,13 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         void bindAyat(Ayat ayat) {
             if (ApplicationSingleton.tyRobotoL == null) {
-                ApplicationSingleton.tyRobotoL = Typeface.createFromAsset(context.getAssets(), "Roboto_Light.ttf");
+                ApplicationSingleton.tyRobotoL = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoLight);
             }
             if (ApplicationSingleton.tyRobotoR == null) {
-                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), "Roboto_Regular.ttf");
+                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoRegular);
             }
             if (ApplicationSingleton.tyMeQuran == null) {
-                ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), "me_quran.ttf");
+                ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), Constant.tyMeQuranN);
             }
             txt_bookmark_number.setTypeface(ApplicationSingleton.tyRobotoR);
             txt_time_stemp.setTypeface(ApplicationSingleton.tyRobotoR);

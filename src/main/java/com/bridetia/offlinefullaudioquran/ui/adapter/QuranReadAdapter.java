@@ -22,6 +22,7 @@ import com.bridetia.offlinefullaudioquran.data.DataGernator;
 import com.bridetia.offlinefullaudioquran.model.Ayat;
 import com.bridetia.offlinefullaudioquran.model.Bismiallah;
 import com.bridetia.offlinefullaudioquran.ui.constant.JuzConstant;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 
 import java.util.ArrayList;
 
@@ -141,10 +142,10 @@ public class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void bindAyat(Ayat ayat) {
             if (ApplicationSingleton.tyMeQuran == null) {
-                ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), "me_quran.ttf");
+                ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), Constant.tyMeQuranN);
             }
             if (ApplicationSingleton.tyRobotoR == null) {
-                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), "Roboto_Regular.ttf");
+                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoRegular);
             }
 
             // The background is set on every bind so a recycled holder never keeps the colour of

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bridetia.offlinefullaudioquran.ApplicationSingleton;
 import com.bridetia.offlinefullaudioquran.R;
 import com.bridetia.offlinefullaudioquran.model.SurahInfo;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 
 import java.util.ArrayList;
 
@@ -106,16 +107,16 @@ public class SurahListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         void bindSurahInfo(SurahInfo surahInfo) {
             if (ApplicationSingleton.tyRobotoL == null) {
-                ApplicationSingleton.tyRobotoL = Typeface.createFromAsset(context.getAssets(), "Roboto_Light.ttf");
+                ApplicationSingleton.tyRobotoL = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoLight);
             }
             if (ApplicationSingleton.tyRobotoR == null) {
-                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), "Roboto_Regular.ttf");
+                ApplicationSingleton.tyRobotoR = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoRegular);
             }
             if (ApplicationSingleton.tyRobotoL == null) {
-                ApplicationSingleton.tyRobotoL = Typeface.createFromAsset(context.getAssets(), "Roboto_Light.ttf");
+                ApplicationSingleton.tyRobotoL = Typeface.createFromAsset(context.getAssets(), Constant.tyRobotoLight);
             }
             if (ApplicationSingleton.tyMeQuran == null) {
-                ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), "me_quran.ttf");
+                ApplicationSingleton.tyMeQuran = Typeface.createFromAsset(context.getAssets(), Constant.tyMeQuranN);
             }
             txt_surah_number.setTypeface(ApplicationSingleton.tyRobotoL);
             txt_surah_name_arabic.setTypeface(ApplicationSingleton.tyMeQuran);

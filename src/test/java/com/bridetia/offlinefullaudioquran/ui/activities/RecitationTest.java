@@ -63,7 +63,7 @@ public class RecitationTest {
         tap(reader.img_download_play);
         assertEquals(R.mipmap.ic_sound_on, iconOf(reader.img_download_play));
         assertEquals(View.VISIBLE, reader.player_section.getVisibility());
-        assertEquals(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/2131755008")),
+        assertEquals(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.opening_recitation)),
                 player.getDataSource());
 
         for (int verse = 1; verse <= 4; verse++) {

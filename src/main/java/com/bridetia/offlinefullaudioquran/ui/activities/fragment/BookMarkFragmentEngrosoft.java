@@ -19,6 +19,7 @@ import com.bridetia.offlinefullaudioquran.data.DataGernator;
 import com.bridetia.offlinefullaudioquran.model.Ayat;
 import com.bridetia.offlinefullaudioquran.model.SurahInfo;
 import com.bridetia.offlinefullaudioquran.ui.activities.QuranReadActivityEngroSoft;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 import com.bridetia.offlinefullaudioquran.ui.adapter.BookmarkAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,11 +58,11 @@ public class BookMarkFragmentEngrosoft extends Fragment {
                 SurahInfo surahInfo = new SurahInfo(ayat.getSurahNumber(),0,
                         ayat.getSurahName(),null,null);
                 Intent intent = new Intent(getActivity(), QuranReadActivityEngroSoft.class);
-                intent.putExtra("surah_info",surahInfo);
-                intent.putExtra("move_to_bookmark",ayat.getId());
-                // Request code 10 is also used by SurahFragmentEngroSoft. onActivityResult here
+                intent.putExtra(Constant.EXTRA_SURAH_INFO,surahInfo);
+                intent.putExtra(Constant.EXTRA_MOVE_TO_AYAT,ayat.getId());
+                // SurahFragmentEngroSoft uses the same request code. onActivityResult here
                 // only forwards to super.
-                startActivityForResult(intent,10);
+                startActivityForResult(intent, Constant.RC_QURAN_READ);
             }
         });
 

@@ -25,6 +25,7 @@ import com.bridetia.offlinefullaudioquran.helper.RxDataPreprationHelper;
 import com.bridetia.offlinefullaudioquran.model.LastReadAyat;
 import com.bridetia.offlinefullaudioquran.model.SurahInfo;
 import com.bridetia.offlinefullaudioquran.ui.activities.QuranReadActivityEngroSoft;
+import com.bridetia.offlinefullaudioquran.ui.constant.Constant;
 import com.bridetia.offlinefullaudioquran.ui.adapter.SurahListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,8 +92,8 @@ public class SurahFragmentEngroSoft extends Fragment {
             // The cast holds because setData only ever adds SurahInfo items.
             SurahInfo surahInfo = (SurahInfo) surahItems.get(position);
             Intent intent = new Intent(getActivity(), QuranReadActivityEngroSoft.class);
-            intent.putExtra("surah_info",surahInfo);
-            startActivityForResult(intent,10);
+            intent.putExtra(Constant.EXTRA_SURAH_INFO,surahInfo);
+            startActivityForResult(intent, Constant.RC_QURAN_READ);
         });
     }
 
@@ -170,11 +171,11 @@ public class SurahFragmentEngroSoft extends Fragment {
                         surahNamesArabic[lastReadAyat.getSurahNumber()-1],
                         revealedPlaces[lastReadAyat.getSurahNumber()-1]);
                 Intent intent = new Intent(getActivity(), QuranReadActivityEngroSoft.class);
-                intent.putExtra("surah_info",surahInfo);
-                // Uses the same "move_to_bookmark" extra as the bookmark list, carrying the ayat
+                intent.putExtra(Constant.EXTRA_SURAH_INFO,surahInfo);
+                // Uses the same EXTRA_MOVE_TO_AYAT extra as the bookmark list, carrying the ayat
                 // id.
-                intent.putExtra("move_to_bookmark",lastReadAyat.getId());
-                startActivityForResult(intent,10);
+                intent.putExtra(Constant.EXTRA_MOVE_TO_AYAT,lastReadAyat.getId());
+                startActivityForResult(intent, Constant.RC_QURAN_READ);
             } break;
         }
     }
