@@ -10,7 +10,6 @@ import com.bridetia.offlinefullaudioquran.model.LastReadAyat;
 import com.bridetia.offlinefullaudioquran.model.Translation;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ public class DataGernator {
      * updates that row instead of adding a second one. Emits the ayat once, then completes.
      */
     public static Observable<Ayat> insertOrUpdateAyat(Context context, Ayat ayat) {
-        return Observable.create((ObservableOnSubscribe<Ayat>) emitter -> {
+        return Observable.create(emitter -> {
             AppDatabase db = AppDatabase.getInstance(context);
             Ayat bookMarkedAyat = db.bookMarkDao().getBookmarkedAyat(ayat.getSurahNumber(), ayat.getId());
             if (bookMarkedAyat != null) {
@@ -76,7 +75,7 @@ public class DataGernator {
     //Observable
     public static Observable<LastReadAyat> saveLastReadRx(Context context, LastReadAyat lastReadAyat) {
         // Emits the same object once the insert returns, then completes.
-        return Observable.create((ObservableOnSubscribe<LastReadAyat>) emitter -> {
+        return Observable.create(emitter -> {
             AppDatabase db = AppDatabase.getInstance(context);
             db.lastReadAyatDao().insert(lastReadAyat);
             emitter.onNext(lastReadAyat);
@@ -89,7 +88,7 @@ public class DataGernator {
      * Emits nothing when no row is found, so subscribers see only onComplete.
      */
     public static Observable<LastReadAyat> getLastReadRx(Context context) {
-        return Observable.create((ObservableOnSubscribe<LastReadAyat>) emitter -> {
+        return Observable.create(emitter -> {
             AppDatabase db = AppDatabase.getInstance(context);
             LastReadAyat lastReadAyat = db.lastReadAyatDao().getLastReadAyat(1);
             if(lastReadAyat!=null){
@@ -104,12 +103,11 @@ public class DataGernator {
      * table yields only onComplete.
      */
     public static Observable<Ayat> getAllBookmark(Context context) {
-        return Observable.create((ObservableOnSubscribe<Ayat>) emitter -> {
+        return Observable.create(emitter -> {
             AppDatabase db = AppDatabase.getInstance(context);
             ArrayList<Ayat> surahList = (ArrayList<Ayat>) db.bookMarkDao().getAllBookmarkedAyatRx();
             if (surahList != null && surahList.size() > 0) {
                 String[] surahNames = context.getResources().getStringArray(R.array.surah_names);
-                int[] surahVerses = context.getResources().getIntArray(R.array.no_of_verses);
                 for (int i = 0; i < surahList.size(); i++) {
                     Ayat ayat = surahList.get(i);
                     int surahNumber = ayat.getSurahNumber();
@@ -117,10 +115,8 @@ public class DataGernator {
                     // number outside 1 to the array length throws inside create, and that reaches
                     // subscribers as onError.
                     int index = surahNumber - 1;
-                    String surahNames1 = surahNames[index];
-                    int surahNum = surahVerses[index];
                     ayat.setSurahNumber(surahNumber);
-                    ayat.setSurahName(surahNames1);
+                    ayat.setSurahName(surahNames[index]);
                     emitter.onNext(ayat);
                 }
             }

@@ -43,7 +43,6 @@ public class DownloadService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent != null){
-                long intentDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
                 Intent broadcastIntent = new Intent();
 
                 broadcastIntent.setAction(Constant.ACTION_DOWNLOAD_COMPLETE);
@@ -72,7 +71,6 @@ public class DownloadService extends Service {
     private boolean isDownloadingByUri(ArrayList<String> uriList) {
         boolean isAlreadyDownloading = false;
         int downloadUriIndex = -1;
-        int downloadStatus = -1;
         String uri;
         DownloadManager.Query query = new DownloadManager.Query()
                 .setFilterByStatus(DownloadManager.STATUS_PENDING
@@ -83,7 +81,6 @@ public class DownloadService extends Service {
         if(cursor != null){
             while (cursor.moveToNext()){
                 downloadUriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_URI);
-                downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 uri = cursor.getString(downloadUriIndex);
                 if (uriList.contains(uri)) {
                     isAlreadyDownloading = true;

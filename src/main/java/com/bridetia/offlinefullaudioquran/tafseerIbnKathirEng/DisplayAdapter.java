@@ -58,7 +58,7 @@ Holder holder;
 			// been set by an earlier inflation.
 			pref = PreferenceManager.getDefaultSharedPreferences(context);
 			 view=  ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bklist_content, arg2, false);
-			 holder.textView=(TextView)view.findViewById(R.id.textName);
+			 holder.textView=view.findViewById(R.id.textName);
 				view.setTag(holder);
 		}
 		else

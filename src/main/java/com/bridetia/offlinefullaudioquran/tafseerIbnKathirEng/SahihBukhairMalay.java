@@ -14,7 +14,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -78,7 +77,7 @@ public class SahihBukhairMalay extends Activity {
 
 		activityText="chapter";
 		
-		lvChapters=(ListView)findViewById(R.id.listView1);
+		lvChapters=findViewById(R.id.listView1);
 
 		
 		try {
@@ -103,7 +102,6 @@ public class SahihBukhairMalay extends Activity {
 		}  
 		
 		adapter=new ListAdapter(this);
-		ArrayAdapter<String> schaptersAdapter=new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,listChapters);
 			
 		
 		final SharedPreferences.Editor editor=PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
@@ -173,7 +171,7 @@ public class SahihBukhairMalay extends Activity {
 				holder=new Holder();
 				pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 				 view= getLayoutInflater().inflate(R.layout.bklist_content, arg2, false);
-				 holder.textView=(TextView)view.findViewById(R.id.textName);
+				 holder.textView=view.findViewById(R.id.textName);
 					view.setTag(holder);
 			}
 			else

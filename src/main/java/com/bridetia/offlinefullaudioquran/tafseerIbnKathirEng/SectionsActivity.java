@@ -75,10 +75,10 @@ public class SectionsActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bksections);
 	
-		lvSections=(ListView)findViewById(R.id.listViewSections);
-		textTitle=(TextView)findViewById(R.id.textTitle);
-		imgNext=(ImageView)findViewById(R.id.imageNext);
-		imgPrev=(ImageView)findViewById(R.id.imagePrev);
+		lvSections=findViewById(R.id.listViewSections);
+		textTitle=findViewById(R.id.textTitle);
+		imgNext=findViewById(R.id.imageNext);
+		imgPrev=findViewById(R.id.imagePrev);
 		
 		
 		imgNext.setOnClickListener(this);

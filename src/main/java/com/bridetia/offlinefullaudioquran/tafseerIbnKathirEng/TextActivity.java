@@ -137,10 +137,10 @@ public class TextActivity extends Activity implements View.OnClickListener
 		if (SahihBukhairMalay.chapter == null)
 			SahihBukhairMalay.chapter = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("lastChapter", null);
 		
-		txtBook=(TextView)findViewById(R.id.textBook);
-		textTitle=(TextView)findViewById(R.id.textTitle);
-		imgNext=(ImageView)findViewById(R.id.imageNext);
-		imgPrev=(ImageView)findViewById(R.id.imagePrev);		
+		txtBook=findViewById(R.id.textBook);
+		textTitle=findViewById(R.id.textTitle);
+		imgNext=findViewById(R.id.imageNext);
+		imgPrev=findViewById(R.id.imagePrev);		
 		// If fileText is empty, the title falls back to the first file name in the chapter folder.
 		// If that listing fails, the title stays empty.
 		textTitle.setText(""+SahihBukhairMalay.fileText);
@@ -235,7 +235,6 @@ public class TextActivity extends Activity implements View.OnClickListener
 				try 
 				{
 					// Read text from asset
-					String sectionName="Muwatta Imam Malik/" +SahihBukhairMalay.chapter + "/" +arrSections[index];
 					InputStream is = getAssets().open("Muwatta Imam Malik/" + SahihBukhairMalay.chapter + "/" + arrSections[index]);
 					
 					// available() is taken as the whole file size, and the file is read in a
@@ -253,9 +252,7 @@ public class TextActivity extends Activity implements View.OnClickListener
 					msg.what =1;
 					msg.arg1 = index;
 					
-					String bukhariBook = fileText;
-
-					textData = bukhariBook+"\n\n";
+					textData = fileText+"\n\n";
 					
 					msg.obj = textData;
 					handler.sendMessage(msg);	

@@ -162,7 +162,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
     private String getTextCS(int index) {
         // The header row has no text to copy or share, so it yields an empty string.
         if (ayatItems.get(index) instanceof Ayat) {
-            Ayat ayat = ((Ayat) ayatItems.get(index));
+            Ayat ayat = (Ayat) ayatItems.get(index);
             String refNo = getAyatRefNo(index);
 
             // Surah 9 is copied without the bismillah line.
@@ -314,7 +314,7 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
                                             optionDialog.cancel();
                                         }, error -> {
                                             if (error instanceof Exception) {
-                                                ((Exception) error).printStackTrace();
+                                                error.printStackTrace();
                                             }
                                         }, () -> {
                                         });
