@@ -105,11 +105,11 @@ public class DataGernator {
     public static Observable<Ayat> getAllBookmark(Context context) {
         return Observable.create(emitter -> {
             AppDatabase db = AppDatabase.getInstance(context);
-            ArrayList<Ayat> surahList = (ArrayList<Ayat>) db.bookMarkDao().getAllBookmarkedAyatRx();
-            if (surahList != null && surahList.size() > 0) {
+            ArrayList<Ayat> bookmarks = (ArrayList<Ayat>) db.bookMarkDao().getAllBookmarkedAyatRx();
+            if (bookmarks != null && bookmarks.size() > 0) {
                 String[] surahNames = context.getResources().getStringArray(R.array.surah_names);
-                for (int i = 0; i < surahList.size(); i++) {
-                    Ayat ayat = surahList.get(i);
+                for (int i = 0; i < bookmarks.size(); i++) {
+                    Ayat ayat = bookmarks.get(i);
                     int surahNumber = ayat.getSurahNumber();
                     // Surah numbers start at 1 and the arrays at 0, so surah 1 reads index 0. A
                     // number outside 1 to the array length throws inside create, and that reaches

@@ -54,14 +54,14 @@ public class RxDataPreprationHelper {
         });
     }
 
-    public static Observable<SurahInfo> getSurahsInfo(Context context, String[] surrahNames, String[] surrahEnNames, String[] surrahTrasNames, int[] numberOfAyats) {
+    public static Observable<SurahInfo> getSurahsInfo(Context context, String[] surrahNames, String[] surrahArabicNames, String[] revealedPlaces, int[] numberOfAyats) {
 
         return Observable.create(emitter -> {
-            // The arrays are parallel. numberOfAyats, surrahEnNames, surrahTrasNames and
+            // The arrays are parallel. numberOfAyats, surrahArabicNames, revealedPlaces and
             // paraWithSurrahIndex must be at least as long as surrahNames.
             for (int i = 0; i < surrahNames.length; i++) {
 
-                SurahInfo surahInfo = new SurahInfo(i + 1, numberOfAyats[i], surrahNames[i], surrahEnNames[i], surrahTrasNames[i]);
+                SurahInfo surahInfo = new SurahInfo(i + 1, numberOfAyats[i], surrahNames[i], surrahArabicNames[i], revealedPlaces[i]);
                 surahInfo.setParaIndex(JuzConstant.paraWithSurrahIndex[i]);
 
                 emitter.onNext(surahInfo);

@@ -147,8 +147,8 @@ public class TextActivity extends Activity implements View.OnClickListener
 		if(textTitle.getText().toString().equals(""))
 		{
 			try {
-				String[] sectionBacall = getAssets().list("Muwatta Imam Malik/" + SahihBukhairMalay.chapter);
-				textTitle.setText(""+sectionBacall[0]);
+				String[] sectionFiles = getAssets().list("Muwatta Imam Malik/" + SahihBukhairMalay.chapter);
+				textTitle.setText(""+sectionFiles[0]);
 			} catch (Exception e) {
 			}
 		}

@@ -93,13 +93,13 @@ public class Utils {
      * returned as they are, e.g. 114 stays "114".
      */
     private static String getThreeDigit(int src){
-        String srcToInt = src + "";
-        if (srcToInt.length() == 1){
-            return "00"+srcToInt;
-        } else if (srcToInt.length() == 2){
-            return "0"+srcToInt;
+        String digits = src + "";
+        if (digits.length() == 1){
+            return "00"+digits;
+        } else if (digits.length() == 2){
+            return "0"+digits;
         } else {
-            return srcToInt;
+            return digits;
         }
     }
 }

@@ -232,18 +232,18 @@ public class QuranReadActivityEngroSoft extends AppCompatActivity {
         // as many entries as the Arabic text of this surah.
         for (int ayah = 0; ayah < alQuran.size(); ayah++) {
             // Ayat ids are 1-based verse numbers, while the loop counter is 0-based.
-            Ayat dummyAyat = new Ayat(ayah + 1, -1, alQuran.get(ayah), arrListTransAyah.get(ayah), surahNo);
+            Ayat ayat = new Ayat(ayah + 1, -1, alQuran.get(ayah), arrListTransAyah.get(ayah), surahNo);
 
             // A verse is marked as a juz start when one of the 30 entries matches both this
             // 0-based index and this surah. The stored juz index is that 0-based index.
             for (int index = 0; index < 30; index++) {
                 if (JuzConstant.juzAyahNumber[index] == ayah) {
                     if (JuzConstant.juzSurrahNumber[index] == surahNo) {
-                        dummyAyat.setJuzzIndex(ayah);
+                        ayat.setJuzzIndex(ayah);
                     }
                 }
             }
-            quranVerses.add(dummyAyat);
+            quranVerses.add(ayat);
         }
 
         return quranVerses;

@@ -43,9 +43,9 @@ public class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int TYPE_ITEM = 1;
     private static final int TYPE_ITEM_BISMIALLAH = 2;
 
-    public QuranReadAdapter(Context ctx, ArrayList<Object> contactArrayList) {
+    public QuranReadAdapter(Context ctx, ArrayList<Object> ayaList) {
         this.context = ctx;
-        this.ayaList = contactArrayList;
+        this.ayaList = ayaList;
     }
 
     public void setData(ArrayList<Object> data) {

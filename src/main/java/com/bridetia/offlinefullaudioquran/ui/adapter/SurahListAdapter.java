@@ -33,9 +33,9 @@ public class SurahListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int TYPE_Ads = 0;
     private static final int TYPE_ITEM = 1;
 
-    public SurahListAdapter(Context ctx, ArrayList<Object> contactArrayList) {
+    public SurahListAdapter(Context ctx, ArrayList<Object> surahList) {
         this.context = ctx;
-        this.surahList = contactArrayList;
+        this.surahList = surahList;
     }
 
     /**
